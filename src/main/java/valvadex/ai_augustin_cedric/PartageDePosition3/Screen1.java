@@ -33,6 +33,7 @@ import gnu.kawa.functions.Format;
 import gnu.kawa.functions.GetNamedPart;
 import gnu.kawa.functions.IsEqual;
 import gnu.kawa.reflect.Invoke;
+import gnu.kawa.reflect.Throw;
 import gnu.kawa.reflect.SlotGet;
 import gnu.kawa.reflect.SlotSet;
 import gnu.lists.Consumer;
@@ -44,19 +45,18 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Procedure;
+import gnu.mapping.Promise;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 import kawa.standard.require;
-import kawa.standard.throw_name;
 
 public class Screen1 extends Form implements Runnable {
   private static final String YAIL_SOURCE =
@@ -491,9 +491,9 @@ public class Screen1 extends Form implements Runnable {
     }
     runtimeRunnable.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(symScreen1));
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(symScreen1).toString());
     // With the form symbol Screen1, this names the global environment Screen1-global-vars.
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(symScreen1), "-global-vars");
+    FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(symScreen1), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // Cleared here; $define sets it again once run() has finished.
     Screen1 = null;
@@ -962,7 +962,7 @@ public class Screen1 extends Form implements Runnable {
         runtime.getProperty$1(symCapteurPosition1, symLatitude), ",");
     LList.chain1(lastArg, runtime.getProperty$1(symCapteurPosition1, symLongitude));
     runtime.setAndCoerceProperty$Ex(symMessage, symTextProp,
-        runtime.callYailPrimitive(strings.string$Mnappend, joinArgs, joinArgTypes, "join"), symTextType);
+        runtime.callYailPrimitive(Scheme.getInstance().getEnvironment().get("string-append"), joinArgs, joinArgTypes, "join"), symTextType);
     // PanTo takes latitude, longitude and zoom, matching the three number types in panToArgTypes.
     runtime.callComponentMethod(symCarte, symPanTo,
         LList.list3(runtime.getProperty$1(symCapteurPosition1, symLatitude),
@@ -1055,7 +1055,7 @@ public class Screen1 extends Form implements Runnable {
     // The decrement happens on every tick, with or without a fix, so the counter must already be
     // bound before the timer is enabled.
     runtime.addGlobalVarToCurrentFormEnvironment(symTimerLoop,
-        runtime.callYailPrimitive(AddOp.$Mn, LList.list2(timerLoop, numOne), formSub, "-"));
+        runtime.callYailPrimitive(AddOp.MINUS, LList.list2(timerLoop, numOne), formSub, "-"));
     // Stops the timer once the counter drops below 1, for example after the tick that turns 1 into
     // 0. Otherwise the empty value is returned and the timer keeps running.
     return runtime.callYailPrimitive(Scheme.numLss,
@@ -1178,7 +1178,7 @@ public class Screen1 extends Form implements Runnable {
       RuntimeErrorAlert.alert(this, false, message,
           ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error",
           "End Application");
-      return applyToArgs.apply1(Values.empty);
+      return Values.empty;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -1206,7 +1206,7 @@ public class Screen1 extends Form implements Runnable {
             Scheme.apply.apply2(handler, LList.makeList(args, 0));
             handled = true;
           } catch (StopBlocksExecution exception) {
-            if (throw_name.throwName.apply1(exception) != Boolean.FALSE) {
+            if (Throw.primitiveThrow.apply1(exception) != Boolean.FALSE) {
               handled = true;
             }
           } catch (PermissionException exception) {
@@ -1217,7 +1217,7 @@ public class Screen1 extends Form implements Runnable {
             // Only a PermissionNeeded event raised by the form itself goes to the error alert. Any
             // other permission failure goes to PermissionDenied with the permission that was
             // missing.
-            if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm) {
+            if (isForm ? Scheme.isEqual.apply(eventName, "PermissionNeeded") : isForm) {
               processException(exception);
             } else {
               PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
@@ -1249,13 +1249,13 @@ public class Screen1 extends Form implements Runnable {
   @Override
   public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled,
       Object[] args) {
-    Object[] nameParts = new Object[4];
+    String[] nameParts = new String[4];
     boolean isForm = false;
     nameParts[0] = "any$";
     nameParts[1] = getSimpleName(componentObject);
     nameParts[2] = "$";
     nameParts[3] = eventName;
-    SimpleSymbol handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend(nameParts));
+    SimpleSymbol handler$Mnsymbol = misc.string$To$Symbol(mstrings.stringAppend(nameParts));
     Object handler = lookupInFormEnvironment(handler$Mnsymbol);
     if (handler != Boolean.FALSE) {
       try {
@@ -1270,7 +1270,7 @@ public class Screen1 extends Form implements Runnable {
         }
         // Same rule as in dispatchEvent: the form's own PermissionNeeded is alerted, and
         // everything else goes to PermissionDenied.
-        if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm) {
+        if (isForm ? Scheme.isEqual.apply(eventName, "PermissionNeeded") : isForm) {
           processException(exception);
         } else {
           PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
@@ -1376,7 +1376,7 @@ public class Screen1 extends Form implements Runnable {
           Object componentObject = Invoke.make.apply2(componentType, componentContainer);
           // The component name doubles as the field name, so each public field such as Carte must
           // match its component name exactly.
-          SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+          SlotSet.setField.apply3(this, componentName, componentObject);
           Symbol componentSymbol;
           try {
             componentSymbol = (Symbol) componentName;
@@ -1453,7 +1453,7 @@ public class Screen1 extends Form implements Runnable {
   public static SimpleSymbol lambda1symbolAppend$V(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
     Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
+    Object stringAppend = Scheme.getInstance().getEnvironment().get("string-append");
     Object result = LList.Empty;
     Object remaining = symbols;
     while (remaining != LList.Empty) {
