@@ -17,12 +17,14 @@ import java.util.List;
 public class LocationSensor implements Component {
   private final Form form;
   private final LocationManager manager;
+  private final Geocoder geocoder;
   private final LocationListener listener = location -> last = location;
   private Location last;
 
   public LocationSensor(ComponentContainer container) {
     form = container.$form();
     manager = (LocationManager) form.getSystemService(Context.LOCATION_SERVICE);
+    geocoder = new Geocoder(form);
   }
 
   @Override
@@ -62,7 +64,7 @@ public class LocationSensor implements Component {
 
   /** The address lines that Android's Geocoder finds for the last fix. */
   public String CurrentAddress() throws IOException {
-    List<Address> found = last == null ? null : new Geocoder(form).getFromLocation(Latitude(), Longitude(), 1);
+    List<Address> found = last == null ? null : geocoder.getFromLocation(Latitude(), Longitude(), 1);
     if (found == null || found.isEmpty()) {
       return "No address available";
     }
