@@ -2,7 +2,6 @@ package valvadex.ai_augustin_cedric.PartageDePosition3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.LocationSensor;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.youngandroid.runtime;
-import gnu.mapping.Procedure0;
 import gnu.mapping.ProcedureN;
 import gnu.mapping.WrongType;
 import java.lang.reflect.Field;
