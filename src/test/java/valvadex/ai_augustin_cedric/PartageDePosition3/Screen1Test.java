@@ -25,6 +25,7 @@ import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.youngandroid.runtime;
 import gnu.mapping.ProcedureN;
 import gnu.mapping.WrongType;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -215,6 +219,25 @@ public class Screen1Test {
     run(0);
     screen.BoutonLirePosition.view.performClick();
     assertTrue(text(screen.Message).endsWith("q=45.76,4.83"));
+  }
+
+  /** Android's Geocoder without a network. */
+  @Implements(Geocoder.class)
+  public static class OfflineGeocoder {
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+      throw new IOException("Service not Available");
+    }
+  }
+
+  @Test
+  @Config(shadows = OfflineGeocoder.class)
+  public void readMyPositionWithoutNetworkStillWritesTheMapLink() throws Exception {
+    Screen1 screen = launchAt(48.85, 2.35);
+    screen.BoutonLirePosition.view.performClick();
+    assertEquals("Salut je me trouve \u00e0 cette adresse : No address available\n"
+        + "http://maps.google.com/maps?q=48.85,2.35", text(screen.Message));
+    assertTrue(screen.BoutonPartager.view.isEnabled());
   }
 
   @Test

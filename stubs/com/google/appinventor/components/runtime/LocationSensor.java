@@ -62,9 +62,14 @@ public class LocationSensor implements Component {
     return last == null ? 0 : last.getLongitude();
   }
 
-  /** The address lines that Android's Geocoder finds for the last fix. */
-  public String CurrentAddress() throws IOException {
-    List<Address> found = last == null ? null : geocoder.getFromLocation(Latitude(), Longitude(), 1);
+  /** The address lines that Android's Geocoder finds for the last fix; none without a network. */
+  public String CurrentAddress() {
+    List<Address> found;
+    try {
+      found = last == null ? null : geocoder.getFromLocation(Latitude(), Longitude(), 1);
+    } catch (IOException e) {
+      found = null;
+    }
     if (found == null || found.isEmpty()) {
       return "No address available";
     }
