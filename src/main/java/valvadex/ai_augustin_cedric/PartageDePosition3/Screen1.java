@@ -1099,11 +1099,7 @@ public class Screen1 extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
     Environment environment = this.form$Mnenvironment;
-    // true when the environment exists
-    boolean hasEnvironment = (1 & (environment == null ? 1 : 0) + 1) != 0;
-    // Worked values for the test above: a null environment gives 1 & (1 + 1) = 0, which is false;
-    // a present one gives 1 & (0 + 1) = 1, which is true. The addition binds before the &.
-    return (hasEnvironment ? environment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
+    return environment != null && environment.isBound(name) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
   }
 
   /**
@@ -1214,7 +1210,7 @@ public class Screen1 extends Form implements Runnable {
             // Only a PermissionNeeded event raised by the form itself goes to the error alert. Any
             // other permission failure goes to PermissionDenied with the permission that was
             // missing.
-            if (isForm ? Scheme.isEqual.apply(eventName, "PermissionNeeded") : isForm) {
+            if (isForm && Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
               processException(exception);
             } else {
               PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
@@ -1267,7 +1263,7 @@ public class Screen1 extends Form implements Runnable {
         }
         // Same rule as in dispatchEvent: the form's own PermissionNeeded is alerted, and
         // everything else goes to PermissionDenied.
-        if (isForm ? Scheme.isEqual.apply(eventName, "PermissionNeeded") : isForm) {
+        if (isForm && Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
           processException(exception);
         } else {
           PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
