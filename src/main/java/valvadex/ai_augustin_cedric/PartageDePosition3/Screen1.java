@@ -209,15 +209,14 @@ public class Screen1 extends Form implements Runnable {
   static final FString partageType;
   static final FString horlogeTypeRepl;
   static final SimpleSymbol symTimerAlwaysFires;
-  static final IntNum numTimerIntervalCopy;
   static final FString horlogeType;
   static final SimpleSymbol symHasLongitudeLatitude;
   static final SimpleSymbol symHasAccuracy;
   static final PairWithPosition timerPanToArgTypes;
   static final IntNum numFour;
-  static final PairWithPosition formLt1;
-  static final PairWithPosition formSub;
-  static final PairWithPosition formLt2;
+  static final PairWithPosition lessThanFourArgTypes;
+  static final PairWithPosition minusOneArgTypes;
+  static final PairWithPosition lessThanOneArgTypes;
   static final SimpleSymbol symHorlogeTimer;
   static final SimpleSymbol symTimer;
   static final SimpleSymbol symGetSimpleName;
@@ -306,13 +305,13 @@ public class Screen1 extends Form implements Runnable {
       symNumber = (SimpleSymbol) new SimpleSymbol("number").readResolve();
       // Argument types for the two-number < and - calls in Horloge$Timer. The positions locate
       // each expression in the source file for error reports.
-      formLt2 = PairWithPosition.make(symNumber,
+      lessThanOneArgTypes = PairWithPosition.make(symNumber,
           PairWithPosition.make(symNumber, LList.Empty, YAIL_SOURCE, 787552),
           YAIL_SOURCE, 787544);
-      formSub = PairWithPosition.make(symNumber,
+      minusOneArgTypes = PairWithPosition.make(symNumber,
           PairWithPosition.make(symNumber, LList.Empty, YAIL_SOURCE, 787458),
           YAIL_SOURCE, 787450);
-      formLt1 = PairWithPosition.make(symNumber,
+      lessThanFourArgTypes = PairWithPosition.make(symNumber,
           PairWithPosition.make(symNumber, LList.Empty, YAIL_SOURCE, 787010),
           YAIL_SOURCE, 787002);
       numFour = IntNum.make(4);
@@ -325,7 +324,6 @@ public class Screen1 extends Form implements Runnable {
       symHasAccuracy = (SimpleSymbol) new SimpleSymbol("HasAccuracy").readResolve();
       symHasLongitudeLatitude = (SimpleSymbol) new SimpleSymbol("HasLongitudeLatitude").readResolve();
       horlogeType = new FString("com.google.appinventor.components.runtime.Clock");
-      numTimerIntervalCopy = IntNum.make(2500);
       symTimerAlwaysFires = (SimpleSymbol) new SimpleSymbol("TimerAlwaysFires").readResolve();
       horlogeTypeRepl = new FString("com.google.appinventor.components.runtime.Clock");
       partageType = new FString("com.google.appinventor.components.runtime.Sharing");
@@ -1009,13 +1007,13 @@ public class Screen1 extends Form implements Runnable {
     // The timer starts disabled; Screen1$Initialize enables it after all components exist.
     runtime.setAndCoerceProperty$Ex(symHorloge, symTimerAlwaysFires, Boolean.FALSE, symBoolean);
     runtime.setAndCoerceProperty$Ex(symHorloge, symTimerEnabled, Boolean.FALSE, symBoolean);
-    return runtime.setAndCoerceProperty$Ex(symHorloge, symTimerInterval, numTimerIntervalCopy, symNumber);
+    return runtime.setAndCoerceProperty$Ex(symHorloge, symTimerInterval, numTimerInterval, symNumber);
   }
 
   static Object lambda26() throws Throwable {
     runtime.setAndCoerceProperty$Ex(symHorloge, symTimerAlwaysFires, Boolean.FALSE, symBoolean);
     runtime.setAndCoerceProperty$Ex(symHorloge, symTimerEnabled, Boolean.FALSE, symBoolean);
-    return runtime.setAndCoerceProperty$Ex(symHorloge, symTimerInterval, numTimerIntervalCopy, symNumber);
+    return runtime.setAndCoerceProperty$Ex(symHorloge, symTimerInterval, numTimerInterval, symNumber);
   }
 
   /**
@@ -1038,7 +1036,7 @@ public class Screen1 extends Form implements Runnable {
           timerPanToArgTypes);
     } else if (runtime.callYailPrimitive(Scheme.numLss,
         LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(symTimerLoop, runtime.$Stthe$Mnnull$Mnvalue$St),
-            numFour), formLt1, "<") != Boolean.FALSE) {
+            numFour), lessThanFourArgTypes, "<") != Boolean.FALSE) {
       // Reached only when there is no fix yet and the counter, read before this tick's decrement,
       // is below 4. Starting from 10, that means the ticks that see 3, 2 and 1, the last three
       // before the timer stops.
@@ -1053,12 +1051,12 @@ public class Screen1 extends Form implements Runnable {
     // The decrement happens on every tick, with or without a fix, so the counter must already be
     // bound before the timer is enabled.
     runtime.addGlobalVarToCurrentFormEnvironment(symTimerLoop,
-        runtime.callYailPrimitive(AddOp.MINUS, LList.list2(timerLoop, numOne), formSub, "-"));
+        runtime.callYailPrimitive(AddOp.MINUS, LList.list2(timerLoop, numOne), minusOneArgTypes, "-"));
     // Stops the timer once the counter drops below 1, for example after the tick that turns 1 into
     // 0. Otherwise the empty value is returned and the timer keeps running.
     return runtime.callYailPrimitive(Scheme.numLss,
         LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(symTimerLoop, runtime.$Stthe$Mnnull$Mnvalue$St),
-            numOne), formLt2, "<") != Boolean.FALSE
+            numOne), lessThanOneArgTypes, "<") != Boolean.FALSE
         ? runtime.setAndCoerceProperty$Ex(symHorloge, symTimerEnabled, Boolean.FALSE, symBoolean)
         : Values.empty;
   }
@@ -1179,8 +1177,8 @@ public class Screen1 extends Form implements Runnable {
 
   /**
    * Returns true only when the handler ran to completion, or ended with a StopBlocksExecution that
-   * throwName accepts. An event from a component whose name is bound to a different object is
-   * ignored and returns false.
+   * Throw.primitiveThrow accepts. An event from a component whose name is bound to a different
+   * object is ignored and returns false.
    */
   @Override
   public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName,
@@ -1255,7 +1253,7 @@ public class Screen1 extends Form implements Runnable {
         Scheme.apply.apply2(handler,
             lists.cons(componentObject,
                 lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
-      } catch (StopBlocksExecution execution) {
+      } catch (StopBlocksExecution exception) {
       } catch (PermissionException exception) {
         exception.printStackTrace();
         if (this == componentObject) {
